@@ -1,0 +1,35 @@
+package ru.ac.renbeto.mixin;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.entity.player.Player;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import ru.ac.minenex.ChaosStore.ChaosEventsPipe;
+
+@Mixin(Player.class)
+public class PlayerJumpMixin {
+    /**
+     * Static, so one toggle is shared by every Player instance. It starts false, so jumps 1, 3 and
+     * 5 are forwarded.
+     */
+    @Unique
+    private static boolean switch_ = false;
+
+    @Inject(at = @At("HEAD"), method = "jumpFromGround")
+    public void setJumping(CallbackInfo ci) {
+        // Runs before the jump is applied. It requires a non-null client player, and players are
+        // compared by UUID.
+        if (((Player) (Object) this).getUUID().toString().contentEquals(Minecraft.getInstance().player.getUUID().toString())) {
+            // only every second jump of the local player is forwarded
+            switch_ = !switch_;
+            if (switch_) {
+                ChaosEventsPipe.INSTANCE.onLocalPlayerJump();
+            }
+        }
+    }
+}
