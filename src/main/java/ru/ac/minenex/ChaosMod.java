@@ -1,6 +1,7 @@
 package ru.ac.minenex;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -10,6 +11,7 @@ import net.minecraft.server.players.PlayerList;
 
 import org.slf4j.Logger;
 
+import ru.ac.Renvatec.Data.EventManager;
 import ru.ac.Renvatec.Events.EventDataFromApp;
 import ru.ac.QualeRo.Utils;
 import ru.ac.minenex.Settings.SettingsManager;
@@ -39,7 +41,8 @@ public class ChaosMod {
     }
 
     public static void addEvents(List<EventDataFromApp> events) {
-
+        // Like a socket event, off the caller's thread; one task keeps the file order.
+        CompletableFuture.runAsync(() -> events.forEach(EventManager.INSTANCE::processLocalEvent));
     }
 
     /**
@@ -81,11 +84,11 @@ public class ChaosMod {
         if (server != null) {
             PlayerList playerList = server.getPlayerList();
 
-            if (playerList.isAllowCommandsForAllPlayers()) {
+            if (!playerList.isAllowCommandsForAllPlayers()) {
                 playerList.setAllowCommandsForAllPlayers(true);
             }
 
-            if (Minecraft.getInstance().player.hasPermissions(4)) {
+            if (!Minecraft.getInstance().player.hasPermissions(4)) {
                 Minecraft.getInstance().player.setPermissionLevel(4);
             }
         }

@@ -27,8 +27,8 @@ public class CreativeFlightBlock implements IChaosBlock {
 
 	public static void disableFlight() {
 		// By the time the timer fires the player may be gone. Flight is only revoked while a
-		// player and a current server entry exist.
-		if (Minecraft.getInstance().player != null && Minecraft.getInstance().getCurrentServer() != null) {
+		// player and its connection exist, in singleplayer as on a server.
+		if (Minecraft.getInstance().player != null && Minecraft.getInstance().getConnection() != null) {
 			// If the player switched to creative in the meantime, mayfly is left on.
 			if (!Minecraft.getInstance().player.isCreative()) {
 				Minecraft.getInstance().player.getAbilities().mayfly = false;

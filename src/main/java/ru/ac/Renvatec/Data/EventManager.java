@@ -31,7 +31,7 @@ public class EventManager {
         CompletableFuture.runAsync(() -> processLocalEvent(event));
     }
 
-    private void processLocalEvent(EventDataFromApp eventDataFromApp) {
+    public void processLocalEvent(EventDataFromApp eventDataFromApp) {
         ChaosDataBase.getEventTasks(eventDataFromApp.eventid())
                 .forEach(e -> e.safeRunWithin(eventDataFromApp));
     }

@@ -17,7 +17,7 @@ public record EventDataFromApp(String eventid, String username, String lang, Str
     public static EventDataFromApp fromString(String str) {
         Map<String, String> params = new HashMap<>();
         for (String param : str.split("&")) {
-            String[] vals = decode(param).split("=");
+            String[] vals = decode(param).split("=", 2);
             // Keys are lower-cased and the first occurrence wins. A pair with no "=" maps to "".
             // Example: "EventId=fire&username=bob" gives eventid "fire", username "bob", lang and
             // cost null.

@@ -1,0 +1,10 @@
+// Stand-in for NeoForge's event fired when an entity joins a level (host, not rebuilt).
+package net.neoforged.neoforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+
+public class EntityJoinLevelEvent extends EntityEvent {
+    public EntityJoinLevelEvent(Entity entity) {
+        super(entity);
+    }
+}

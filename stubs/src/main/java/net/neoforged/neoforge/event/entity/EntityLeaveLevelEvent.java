@@ -1,0 +1,10 @@
+// Stand-in for NeoForge's event fired when an entity leaves a level (host, not rebuilt).
+package net.neoforged.neoforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+
+public class EntityLeaveLevelEvent extends EntityEvent {
+    public EntityLeaveLevelEvent(Entity entity) {
+        super(entity);
+    }
+}
