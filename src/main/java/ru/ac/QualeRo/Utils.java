@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
@@ -186,7 +187,7 @@ public class Utils {
     }
 
     public static <T> void safeSilentVoidIterator(ThrowingConsumer<T> toCall, T... values) {
-        safeSilentVoidIterator(toCall, List.of(values));
+        safeSilentVoidIterator(toCall, Arrays.asList(values));
     }
 
     /**

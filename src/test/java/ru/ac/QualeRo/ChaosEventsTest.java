@@ -78,7 +78,7 @@ class ChaosEventsTest {
         run("thor_thunder");
         assertFalse(player.getAbilities().mayfly);
 
-        CreativeFlightBlock.of(100).run(null);
+        CreativeFlightBlock.of(100).safeRunWithin();
         assertTrue(player.getAbilities().mayfly);
         Await.until(() -> !player.getAbilities().mayfly, 3000);
     }

@@ -40,6 +40,7 @@ public class EventReader {
      */
     public boolean readEvent(String filePath, boolean isNeedClear) {
         List<String> read = readFileInList(filePath, isNeedClear);
+        if (read == null) return false;
         // toList keeps encounter order even on a parallel stream, so events stay in file order.
         // Blank lines are dropped.
         List<EventDataFromApp> events = read.parallelStream()

@@ -82,7 +82,7 @@ public class SettingsManager {
             return false;
         }
 
-        firstRunFile.mkdirs();
+        firstRunFile.getAbsoluteFile().getParentFile().mkdirs();
         firstRunFile.createNewFile();
         return true;
     }

@@ -22,9 +22,9 @@ public class PlayerJumpMixin {
 
     @Inject(at = @At("HEAD"), method = "jumpFromGround")
     public void setJumping(CallbackInfo ci) {
-        // Runs before the jump is applied. It requires a non-null client player, and players are
-        // compared by UUID.
-        if (((Player) (Object) this).getUUID().toString().contentEquals(Minecraft.getInstance().player.getUUID().toString())) {
+        // Runs before the jump is applied. Only the client's own player counts, not the integrated
+        // server's player with the same UUID.
+        if ((Object) this == Minecraft.getInstance().player) {
             // only every second jump of the local player is forwarded
             switch_ = !switch_;
             if (switch_) {
