@@ -39,8 +39,7 @@ public class Renbeto {
     @SubscribeEvent
     public void onEntityLeave(EntityLeaveLevelEvent event) {
         // Same filter as the join handler, so only the local player's departure reaches the pipe.
-        var p = event.getEntity();
-        if (p instanceof Player player) {
+        if (event.getEntity() instanceof Player player) {
             if (player.isLocalPlayer()) {
                 ChaosEventsPipe.INSTANCE.onPlayerLeave();
             }
