@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
@@ -57,7 +58,7 @@ public class EventApp extends WebSocketServer {
     @Override
     public void onOpen(WebSocket conn, ClientHandshake handshake) {
         if (!endPoint.getPath().equals(handshake.getResourceDescriptor())) {
-            conn.close(1008, "Unknown path");
+            conn.close(CloseFrame.POLICY_VALIDATION, "Unknown path");
             return;
         }
         System.out.println("[app] mod connected from " + conn.getRemoteSocketAddress());
