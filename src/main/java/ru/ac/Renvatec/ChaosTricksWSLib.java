@@ -10,6 +10,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 
 import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ServerHandshake;
 
 import ru.ac.Renvatec.Data.EventManager;
@@ -41,8 +42,8 @@ public class ChaosTricksWSLib {
 
 
     static {
-        objectRouter.put("config", (Consumer<SocketMessage>) SettingsManager::init);
-        objectRouter.put("event", (Consumer<SocketMessage>) EventManager.INSTANCE::onEvent);
+        objectRouter.put("config", SettingsManager::init);
+        objectRouter.put("event", EventManager.INSTANCE::onEvent);
     }
 
     private WSClient connection = null;
@@ -57,11 +58,11 @@ public class ChaosTricksWSLib {
     }
 
     private void onMsg(String msg) {
-        SocketMessage msg1 = Utils.fromJson(msg, SocketMessage.class);
-        if (objectRouter.containsKey(msg1.type())) {
-            objectRouter.get(msg1.type()).accept(msg1);
+        SocketMessage message = Utils.fromJson(msg, SocketMessage.class);
+        if (objectRouter.containsKey(message.type())) {
+            objectRouter.get(message.type()).accept(message);
         } else {
-            Constants.LOG.info("Could not route message with type: {}", msg1.type());
+            Constants.LOG.info("Could not route message with type: {}", message.type());
         }
 
     }
@@ -92,7 +93,7 @@ public class ChaosTricksWSLib {
 
     public void disconnect() {
         if (connection != null && connection.isOpen()) {
-            connection.close(1000, "Bye");
+            connection.close(CloseFrame.NORMAL, "Bye");
             // Releases anything joined on disconnectWaiters, such as the test main.
             disconnectWaiters.complete(null);
         }
