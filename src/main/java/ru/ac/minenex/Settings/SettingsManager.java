@@ -33,8 +33,8 @@ public class SettingsManager {
      * If parsing fails, defaults are used and still published, so INSTANCE is never left unset by
      * init.
      */
-    public static void init(SocketMessage init) {
-        String json = init.data();
+    public static void init(SocketMessage message) {
+        String json = message.data();
         Constants.LOG.info("Initializing config...");
         SettingsManager config = new SettingsManager();
 
@@ -73,10 +73,10 @@ public class SettingsManager {
 
     public boolean checkIfFirstRun() {
         // Any result other than Boolean.TRUE, including null, counts as not the first run.
-        return Boolean.TRUE.equals(Utils.safeRunner(this::fistRunChecker));
+        return Boolean.TRUE.equals(Utils.safeRunner(this::firstRunChecker));
     }
 
-    private boolean fistRunChecker() throws Exception {
+    private boolean firstRunChecker() throws Exception {
         if (firstRunFile.exists()) {
             isFirstRun = false;
             return false;
