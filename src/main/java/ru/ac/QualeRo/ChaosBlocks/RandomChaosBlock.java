@@ -58,7 +58,7 @@ public class RandomChaosBlock implements IChaosBlock {
 				// For a value r in [0,1), the index is floor(r * size): r = 0.7 with 4 blocks
 				// gives 2. Picks are independent, so one block can run several times in a call. An
 				// empty set makes get(0) throw.
-				randomSet.get((int) ((ChaosUtils.chaosRandom.nextDouble() % 1.0) * randomSet.size())).safeRunWithin(evt);
+				randomSet.get((int) (ChaosUtils.chaosRandom.nextDouble() * randomSet.size())).safeRunWithin(evt);
 		}
 	}
 }

@@ -19,10 +19,10 @@ public class TeleportCreeperImpl implements IChaosBlock {
   public void run(EventDataFromApp event) throws Exception {
     final BlockPos coordinates = ChaosUtils.getEmptySpacesAroundPlayerOfSingle(4, 3, 4);
     Utils.sendCommand(CreeperUtils.formatCommand(spawnCommand, event, coordinates));
-    // nextDouble is already in [0, 1), so % 1.0 changes nothing. X and Z motion are never
+    // nextDouble is in [0, 1). X and Z motion are never
     // negative, so the pearl only heads toward +X/+Z. This template goes through formatted, not
     // formatCommand, so placeholders are not filled.
-    Utils.sendCommand(enderPearlCommand.formatted(toStr(ChaosUtils.chaosRandom.nextDouble() % 1.0), toStr(ChaosUtils.chaosRandom.nextDouble() % 1.0)));
+    Utils.sendCommand(enderPearlCommand.formatted(toStr(ChaosUtils.chaosRandom.nextDouble()), toStr(ChaosUtils.chaosRandom.nextDouble())));
     // Gives every pearl within 30 blocks the nearest player's UUID as Owner, so that player is
     // teleported where it lands.
     Utils.sendCommand(enderPearlModify);
