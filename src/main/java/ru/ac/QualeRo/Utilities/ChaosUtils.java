@@ -30,9 +30,6 @@ public class ChaosUtils {
     List<Integer> _y = new ArrayList<>(IntStream.rangeClosed(-deltaY, deltaY).mapToObj(i -> i).toList()); Collections.reverse(_y);
     List<Integer> _z = new ArrayList<>(IntStream.rangeClosed(-deltaZ, deltaZ).mapToObj(i -> i).toList()); Collections.shuffle(_z);
 
-    Collections.shuffle(_x);
-    Collections.shuffle(_z);
-
     for (int dX : _x)
       for (int dY : _y)
         for (int dZ : _z) {
