@@ -1658,7 +1658,7 @@ public class ChaosDataBase
      */
     public static String[] summonGeneratorOfNearSameEntity(String entity, String... nbts)
     {
-        return Stream.of(nbts).map(e -> ChaosDataBase.summonGenerateOfNear(entity, e)).toList()
+        return Stream.of(nbts).map(e -> ChaosDataBase.summonGenerateOfNear(entity, e))
                 .toArray(String[]::new);
     }
 
