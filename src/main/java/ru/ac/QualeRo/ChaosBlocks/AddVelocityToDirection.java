@@ -14,8 +14,8 @@ public class AddVelocityToDirection implements IChaosBlock {
 	 * Both vectors are in the player's local frame: z moves forward or back along the facing
 	 * direction and y adds upward lift. Backward gets twice the lift.
 	 */
-	private static final Vec3 ONE = new Vec3(0, 0.25, 1);
-	private static final Vec3 nONE = new Vec3(0, 0.5, -1);
+	private static final Vec3 FORWARD = new Vec3(0, 0.25, 1);
+	private static final Vec3 BACKWARD = new Vec3(0, 0.5, -1);
 
 	private final int frontal;
 
@@ -26,7 +26,7 @@ public class AddVelocityToDirection implements IChaosBlock {
 
 	@Override
 	public void run(EventDataFromApp object) throws Exception {
-		// Any positive frontal picks ONE; zero or negative picks nONE.
-		Minecraft.getInstance().player.moveRelative(1.0f, frontal > 0 ? ONE : nONE);
+		// Any positive frontal picks FORWARD; zero or negative picks BACKWARD.
+		Minecraft.getInstance().player.moveRelative(1.0f, frontal > 0 ? FORWARD : BACKWARD);
 	}
 }
