@@ -18,16 +18,16 @@ public class PlayerJumpMixin {
      * 5 are forwarded.
      */
     @Unique
-    private static boolean switch_ = false;
+    private static boolean oddJump = false;
 
     @Inject(at = @At("HEAD"), method = "jumpFromGround")
-    public void setJumping(CallbackInfo ci) {
+    public void onJumpFromGround(CallbackInfo ci) {
         // Runs before the jump is applied. Only the client's own player counts, not the integrated
         // server's player with the same UUID.
         if ((Object) this == Minecraft.getInstance().player) {
             // only every second jump of the local player is forwarded
-            switch_ = !switch_;
-            if (switch_) {
+            oddJump = !oddJump;
+            if (oddJump) {
                 ChaosEventsPipe.INSTANCE.onLocalPlayerJump();
             }
         }
