@@ -12,7 +12,7 @@ public class EventManager {
     /**
      * Length of the "wait " prefix, i.e. 5.
      */
-    private static final int subLevel = "wait ".length();
+    private static final int waitPrefixLength = "wait ".length();
 
     private EventManager() {
 
